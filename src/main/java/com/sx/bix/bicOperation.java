@@ -233,6 +233,36 @@ public class bicOperation implements bixParm, DBERRCODE
 	//install - 创建编码表
 	protected static int installCreateTable()
 	{
+		String[][] cdlist = getCodeListFromXmlFile();
+		if( cdlist == null )
+		{
+			System.out.println( bicOperation.m_msg );
+			return bicOperation.m_rc;
+		}
+
+		dbAPI dba = new dbAPI(null, "BINFO");
+		dba.dbConnect();
+
+		// one table per code, its cd_id as long as the code length (column 1)
+		for( int i=0; i<cdlist.length; i++ )
+		{
+			String sql = "create table "+cdlist[i][0]+" (cd_id varchar("+Integer.parseInt( cdlist[i][1] )+
+				"), cd_name varchar(100), cd_availability varchar(10), cd_index varchar(10))";
+			dbSQLResult r = dba.sqlExecute( sql );
+
+			if( r.getReturnCode() != 0 )
+			{
+				bicOperation.m_rc = 130;
+				bicOperation.m_msg = "create table failed: "+cdlist[i][0];
+				System.out.println( bicOperation.m_msg );
+				dba.dbDisconnect();
+
+				return bicOperation.m_rc;
+			}
+		}
+
+		dba.dbDisconnect();
+
 		return 0;
 	}
 
@@ -284,14 +314,14 @@ public class bicOperation implements bixParm, DBERRCODE
 				int j;
 				for( j=0; j<cdlist.length; j++ )
 				{
-					// Sheets are matched to codes by Chinese name (column 2), not by table name.
+					// Sheets are matched to codes by Chinese name (column 2) or by table name (column 0).
 					if( sheets[i].getName().equals( cdlist[j][2] ))
 					{
 						index = j;
 						break;
 					}
 
-					if( sheets[i].getName().equals( cdlist[j][2] ))
+					if( sheets[i].getName().equals( cdlist[j][0] ))
 					{
 						index = j;
 						break;
