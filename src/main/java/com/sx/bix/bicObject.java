@@ -50,8 +50,8 @@ public class bicObject
 			return;
 		}
 
-		// Each pass moves the largest remaining value to position i, so the result is in
-		// descending order. For example, ids "1","3","2" become "3","2","1".
+		// Each pass moves the smallest remaining value to position i, so the result is in
+		// ascending order. For example, ids "1","3","2" become "1","2","3".
 		for( i=0; i<m_cd_id.length; i++ )
 		{
 			for( j=i; j<m_cd_id.length; j++ )
@@ -76,7 +76,7 @@ public class bicObject
 						cmp = 0;
 				}
 
-				if( cmp<0 )
+				if( cmp>0 )
 				{
 					// All four arrays are swapped together so each row keeps its id, name,
 					// availability and index.
