@@ -281,8 +281,8 @@ public class bipObject
 			  	str_base[76] = o_base.bip_lbr_processorg;			  	
 			  	str_base[77] = o_base.bip_lbr_processdate;
 			  	
-			  	//Trim the fields, all but the last one
-			  	for(int k=0;k<str_base.length-1;k++)
+			  	//Trim the fields
+			  	for(int k=0;k<str_base.length;k++)
 			  	{
 			  		// This changes only the array. The fields of o_base keep their untrimmed
 			  		// values.
