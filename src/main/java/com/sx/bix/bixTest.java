@@ -508,9 +508,9 @@ public class bixTest implements bixParm
 			// The numbered prints mark how far the run got before any exception.
 			System.out.println("0");
 			
-			// Get a Connection object.	
+			// Get a Connection object. The system property bix.test.url points it at another database.
 			Connection conn = java.sql.DriverManager.getConnection
-				("jdbc:oracle:thin:@203.0.113.10:1521:testdb", "base", "PASSWORD_PLACEHOLDER");
+				(System.getProperty("bix.test.url", "jdbc:oracle:thin:@203.0.113.10:1521:testdb"), "base", "PASSWORD_PLACEHOLDER");
 			
 			System.out.println("1");
 			
