@@ -86,6 +86,9 @@ public class bixManagerTest
 		assertEquals( 0, mgr.setMaxRows( 2 ) );
 		assertEquals( 2, opr.queryByName( name ).length );
 		assertEquals( 2, opr.xQueryByName( name ).length );
+		// all data is never cut
+		assertTrue( opr.queryAllData().length >= 3 );
+		assertTrue( opr.xQueryAllData().length >= 3 );
 
 		assertEquals( 0, mgr.setMaxRows( 0 ) );
 		assertEquals( 3, opr.queryByName( name ).length );
