@@ -131,7 +131,7 @@ public class dbAPI implements DBERRCODE
 
 	public dbSQLResult sqlQuerySmallData( String sql )
 	{
-		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED, new String[0][] );
+		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED );
 		try( Statement st = m_conn.createStatement(); ResultSet rs = st.executeQuery( sql ) )
 		{
 			int cols = rs.getMetaData().getColumnCount();
@@ -146,7 +146,7 @@ public class dbAPI implements DBERRCODE
 		}
 		catch( SQLException e )
 		{
-			return new dbSQLResult( fail( "sqlQuerySmallData", e, DB_SQL_ERROR ), new String[0][] );
+			return new dbSQLResult( fail( "sqlQuerySmallData", e, DB_SQL_ERROR ) );
 		}
 	}
 
@@ -159,15 +159,15 @@ public class dbAPI implements DBERRCODE
 
 	public dbSQLResult sqlExecute( String sql )
 	{
-		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED, new String[0][] );
+		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED );
 		try( Statement st = m_conn.createStatement() )
 		{
 			st.execute( sql );
-			return new dbSQLResult( DB_OK, new String[0][] );
+			return new dbSQLResult( DB_OK );
 		}
 		catch( SQLException e )
 		{
-			return new dbSQLResult( fail( "sqlExecute", e, DB_SQL_ERROR ), new String[0][] );
+			return new dbSQLResult( fail( "sqlExecute", e, DB_SQL_ERROR ) );
 		}
 	}
 
@@ -184,7 +184,7 @@ public class dbAPI implements DBERRCODE
 	 */
 	public dbSQLResult dbpSQLExecuteUpdate( String sql, String[][] val )
 	{
-		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED, new String[0][] );
+		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED );
 		try( PreparedStatement ps = m_conn.prepareStatement( sql ) )
 		{
 			for( int i=0; i<val.length; i++ )
@@ -193,11 +193,11 @@ public class dbAPI implements DBERRCODE
 				else ps.setObject( i+1, val[i][1] );
 			}
 			ps.executeUpdate();
-			return new dbSQLResult( DB_OK, new String[0][] );
+			return new dbSQLResult( DB_OK );
 		}
 		catch( SQLException e )
 		{
-			return new dbSQLResult( fail( "dbpSQLExecuteUpdate", e, DB_SQL_ERROR ), new String[0][] );
+			return new dbSQLResult( fail( "dbpSQLExecuteUpdate", e, DB_SQL_ERROR ) );
 		}
 	}
 

@@ -15,6 +15,14 @@ public class dbSQLResult
 		m_data = data;
 	}
 
+	/**
+	 * A result with no rows: a statement that is not a query, or a failure.
+	 */
+	public dbSQLResult( int rc )
+	{
+		this( rc, new String[0][] );
+	}
+
 	public int getReturnCode()	{ return m_rc; }
 	public int getRows()		{ return m_data.length; }
 	public String[][] getData()	{ return m_data; }
