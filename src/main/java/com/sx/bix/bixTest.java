@@ -252,8 +252,8 @@ public class bixTest implements bixParm
 	{
 		try
 		{
-			// This JDBC-ODBC bridge class is not shipped with Java 8 and later, where this ends in
-			// the ClassNotFoundException branch.
+			// Java 8 and later no longer ship this JDBC-ODBC bridge class; the stand-in in stubs/
+			// answers for it and opens H2's in-memory database sqlsrv.
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			return java.sql.DriverManager.getConnection("jdbc:odbc:sqlsrv", "sa", "");
 		}
