@@ -170,9 +170,8 @@ class bipAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 					    (!m_newbip[i].str_base[j].equalsIgnoreCase("null")) &&
 					    (!m_newbip[i].str_base[j].equals("")))) ) {
 
-					// A field that is set in the old entry but null in the new one passes the
-					// check above yet falls through both branches, so no row is written. The text
-					// "null" is a value here, so a change from "abc" to "null" is recorded.
+					// The text "null" is a value here, so a change from "abc" to "null" is
+					// recorded.
 					if(m_oldbip[i].str_base[j] != null && m_newbip[i].str_base[j] != null) {
 
 						if(!m_oldbip[i].str_base[j].equals(m_newbip[i].str_base[j])) {
@@ -205,15 +204,15 @@ class bipAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 						}
 					}
 
-					else if(m_oldbip[i].str_base[j] == null && m_newbip[i].str_base[j] != null){
+					else { // one of the two is null
 
 						val[7][1] = m_oldbip[i].str_base[0];
 						val[8][1] = m_oldbip[i].str_base[1];
 						val[9][1] = m_oldbip[i].str_base[2];
 						val[10][1] = FIELDS_BIP_BASE[j];
-						// A missing old value is recorded as the text "null".
-						val[11][1] = "null";
-						val[12][1] = m_newbip[i].str_base[j];
+						// A missing old or new value is recorded as the text "null".
+						val[11][1] = (m_oldbip[i].str_base[j] == null) ? "null" : m_oldbip[i].str_base[j];
+						val[12][1] = (m_newbip[i].str_base[j] == null) ? "null" : m_newbip[i].str_base[j];
 
 						dbSQLResult slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
 						rc = slqrc.getReturnCode();

@@ -10,6 +10,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  *
@@ -43,9 +46,10 @@ public class bipOperation implements bixParm, DBERRCODE {
 
     	int max_rows = m_mgr.getMaxRows();
         String sql1;
-        String sql2 = "select * from bip_type where bip_id = '";
-        String sql3 = "select * from bip_certificate where bip_id = '";
-        String sql4 = "select * from bip_skill where bip_id = '";  
+        String sql2 = "select * from bip_type where bip_id = ?";
+        String sql3 = "select * from bip_certificate where bip_id = ?";
+        String sql4 = "select * from bip_skill where bip_id = ?";  
+        List<String> val = new ArrayList<String>();
 
         if ( ! m_mgr.isRegistered() ) {
 
@@ -58,9 +62,9 @@ public class bipOperation implements bixParm, DBERRCODE {
         else {
             
             sql1 = new StringBuffer("select * from bip where ").append(f_name)
-                .append("= '").append(f_value).append("'").toString();
+                .append("= ").append(param(val, f_value)).toString();
         }
-        dbSQLResult r1 = m_dba.sqlQuerySmallData(sql1);
+        dbSQLResult r1 = m_dba.dbpSQLQuerySmallData(sql1, params(val));
         if (r1 == null) {
             
             m_rc = 0;
@@ -89,15 +93,15 @@ public class bipOperation implements bixParm, DBERRCODE {
             bipo[i].str_base = r1.getData()[i];
 
             // select type(s) from bip_type
-            dbSQLResult r2 = m_dba.sqlQuerySmallData(sql2 + r1.getData()[i][0] + "'");
+            dbSQLResult r2 = m_dba.dbpSQLQuerySmallData(sql2, params(Arrays.asList(r1.getData()[i][0])));
             if (r2.getRows() != 0) bipo[i].str_type = r2.getData()[0];
 
             // select certificate(s) from bip_certificate
-            dbSQLResult r3 = m_dba.sqlQuerySmallData(sql3 + r1.getData()[i][0] + "'");
+            dbSQLResult r3 = m_dba.dbpSQLQuerySmallData(sql3, params(Arrays.asList(r1.getData()[i][0])));
             if (r3.getRows() != 0) bipo[i].str_certificate = r3.getData();
             
             // select skill(s) from bip_skill
-            dbSQLResult r4 = m_dba.sqlQuerySmallData(sql4 + r1.getData()[i][0] + "'");
+            dbSQLResult r4 = m_dba.dbpSQLQuerySmallData(sql4, params(Arrays.asList(r1.getData()[i][0])));
             if (r4.getRows() != 0) bipo[i].str_skill = r4.getData();
         }
         for (i = 0; i < rows; i++) bipo[i].strToObj();
@@ -162,7 +166,7 @@ public class bipOperation implements bixParm, DBERRCODE {
      */
     public dbSQLResult queryBySql(String sql){
 
-    	if ( !sql.trim().substring(0, 6).equalsIgnoreCase("select") ) {
+    	if ( !sql.trim().regionMatches(true, 0, "select", 0, 6) ) {
     		
     		this.m_msg = "only 'select' statement can be allowed to execute in this method!";
     		this.m_rc = 1;
@@ -193,7 +197,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	
     	for (int i = 0; i < sql.length; i ++) {
 
-    		if ( !sql[i].trim().substring(0, 6).equalsIgnoreCase("select") ) {
+    		if ( !sql[i].trim().regionMatches(true, 0, "select", 0, 6) ) {
 
     			this.m_msg = "only 'select' statement can be allowed to execute in this method!";
     			this.m_rc = 1;
@@ -241,6 +245,7 @@ public class bipOperation implements bixParm, DBERRCODE {
             if (bipo[i].str_base != null) {
 
                 sql = "insert into bip values(";
+                List<String> val = new ArrayList<String>();
 
                 // full the dynamic sql
                 for (int j = 0; j < 78; j++) {
@@ -257,23 +262,23 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
                             }else {
                                 
-                                sql = new StringBuffer(sql).append("'").append(bipo[i].str_base[j])
-                                    .append("',").toString();
+                                sql = new StringBuffer(sql).append(param(val, bipo[i].str_base[j]))
+                                    .append(",").toString();
                             }
                         }else sql = new StringBuffer(sql).append("null,").toString(); //null value
                     }else if (bipo[i].str_base[j] != null) { // column is the last one
 
                         if ( bipBase.isIntColumn(j) )
                             sql = new StringBuffer(sql).append(bipo[i].str_base[j]).append(")").toString();
-                        else sql = new StringBuffer(sql).append("'").append(bipo[i].str_base[j]).append("')").toString();
+                        else sql = new StringBuffer(sql).append(param(val, bipo[i].str_base[j])).append(")").toString();
                     }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
                 }
 
                 // execute dynamic sql
-                dbSQLResult r = m_dba.sqlExecute(sql);
+                dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
                 m_dba_rc = r.getReturnCode();
                 if (m_dba_rc != 0) {
-                    if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+                    if(m_mgr.getTransactionMode() != 0) {
 
                         m_rc = 200;
                         m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -288,12 +293,17 @@ public class bipOperation implements bixParm, DBERRCODE {
                             append(m_dba_rc).toString();
                         return m_rc;
                     }
+                    m_rc = 200;
+                    m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+                        append(r.getReturnCode()).toString();
+                    return m_rc;
                 }
                 records ++;
             }
             if (bipo[i].str_type != null) {
 
                 sql = "insert into bip_type values(";
+                List<String> val = new ArrayList<String>();
 
                 // full the dynamic sql
                 for (int j = 0; j < 13; j++) {
@@ -310,23 +320,23 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
                             }else {
                                 
-                                sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j])
-                                    .append("',").toString();
+                                sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j]))
+                                    .append(",").toString();
                             }
                         }else sql = new StringBuffer(sql).append("null,").toString(); //null value
                     }else if (bipo[i].str_type[j] != null) { // column is the last one
 
                         if ( bipType.isIntColumn(j) )
                             sql = new StringBuffer(sql).append(bipo[i].str_type[j]).append(")").toString();
-                        else sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j]).append("')").toString();
+                        else sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j])).append(")").toString();
                     }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
                 }
 
                 // execute dynamic sql
-                dbSQLResult r = m_dba.sqlExecute(sql);
+                dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
                 m_dba_rc = r.getReturnCode();
                 if (m_dba_rc != 0) {
-                    if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+                    if(m_mgr.getTransactionMode() != 0) {
 
                         m_rc = 200;
                         m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -341,6 +351,10 @@ public class bipOperation implements bixParm, DBERRCODE {
                             append(m_dba_rc).toString();
                         return m_rc;
                     }
+                    m_rc = 200;
+                    m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+                        append(r.getReturnCode()).toString();
+                    return m_rc;
                 }
                 records ++;
             }
@@ -349,6 +363,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 for (int j = 0; j < bipo[i].str_certificate.length; j++) {
 
                     sql = "insert into bip_certificate values(";
+                    List<String> val = new ArrayList<String>();
 
                     // full the dynamic sql
                     for (int k = 0; k < 15; k++) {
@@ -365,8 +380,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                         .append(",").toString();
                                 }else {
 
-                                    sql = new StringBuffer(sql).append("'").append(bipo[i].str_certificate[j][k])
-                                        .append("',").toString();
+                                    sql = new StringBuffer(sql).append(param(val, bipo[i].str_certificate[j][k]))
+                                        .append(",").toString();
                                 }
                             }else sql = new StringBuffer(sql).append("null,").toString(); //null value
                         }else if (bipo[i].str_certificate[j][k] != null) { // column is the last one
@@ -374,15 +389,15 @@ public class bipOperation implements bixParm, DBERRCODE {
                             if ( bipCertificate.isIntColumn(k) ) sql = new StringBuffer(sql).
                                 append(bipo[i].str_certificate[j][k]).append(")").toString();
                             else sql = new StringBuffer(sql).
-                                append("'").append(bipo[i].str_certificate[j][k]).append("')").toString();
+                                append(param(val, bipo[i].str_certificate[j][k])).append(")").toString();
                         }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
                     }
 
                     //execute dynamic sql
-                    dbSQLResult r = m_dba.sqlExecute(sql);
+                    dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
                     m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
-                        if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+                        if(m_mgr.getTransactionMode() != 0) {
 
                             m_rc = 200;
                             m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -397,6 +412,10 @@ public class bipOperation implements bixParm, DBERRCODE {
                                 append(m_dba_rc).toString();
                             return m_rc;
                         }
+                        m_rc = 200;
+                        m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+                            append(r.getReturnCode()).toString();
+                        return m_rc;
                     }
                     records ++;
                 }
@@ -406,6 +425,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 for (int j = 0; j < bipo[i].str_skill.length; j++) {
 
                     sql = "insert into bip_skill values(";
+                    List<String> val = new ArrayList<String>();
     
                     // full the dynamic sql
                     for (int k = 0; k < 14; k++) {
@@ -422,8 +442,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                         .append(",").toString();
                                 }else {
     
-                                    sql = new StringBuffer(sql).append("'").append(bipo[i].str_skill[j][k])
-                                        .append("',").toString();
+                                    sql = new StringBuffer(sql).append(param(val, bipo[i].str_skill[j][k]))
+                                        .append(",").toString();
                                 }
                             }else sql = new StringBuffer(sql).append("null,").toString(); //null value
                         }else if (bipo[i].str_skill[j][k] != null) { // column is the last one
@@ -431,15 +451,15 @@ public class bipOperation implements bixParm, DBERRCODE {
                             if ( bipSkill.isIntColumn(k) ) sql = new StringBuffer(sql).
                                 append(bipo[i].str_skill[j][k]).append(")").toString();
                             else sql = new StringBuffer(sql).
-                                append("'").append(bipo[i].str_skill[j][k]).append("')").toString();
+                                append(param(val, bipo[i].str_skill[j][k])).append(")").toString();
                         }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
                     }
     
                     //execute dynamic sql
-                    dbSQLResult r = m_dba.sqlExecute(sql);
+                    dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
                     m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
-                        if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+                        if(m_mgr.getTransactionMode() != 0) {
     
                             m_rc = 200;
                             m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -454,6 +474,10 @@ public class bipOperation implements bixParm, DBERRCODE {
                                 append(m_dba_rc).toString();
                             return m_rc;
                         }
+                        m_rc = 200;
+                        m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+                            append(r.getReturnCode()).toString();
+                        return m_rc;
                     }
                     records ++;
                 }
@@ -856,17 +880,16 @@ public class bipOperation implements bixParm, DBERRCODE {
         for (int i = 0; i < bipo.length; i ++) {
 
             String[] sql;
+            String[][][] val; // the parameters of each statement
             if ( bipo[i].o_base != null) { //delete all data related with the base object(base & type & certificate & skill)
 
                 sql = new String[4];
-                sql[0] = new StringBuffer("delete from bip             where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[1] = new StringBuffer("delete from bip_type        where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[2] = new StringBuffer("delete from bip_certificate where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[3] = new StringBuffer("delete from bip_skill       where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
+                sql[0] = "delete from bip             where bip_id = ?";
+                sql[1] = "delete from bip_type        where bip_id = ?";
+                sql[2] = "delete from bip_certificate where bip_id = ?";
+                sql[3] = "delete from bip_skill       where bip_id = ?";
+                val = new String[4][][];
+                Arrays.fill(val, params(Arrays.asList(bipo[i].o_base.bip_id)));
             }else { // delete parts
 
                 int count = 0;
@@ -875,7 +898,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 if (bipo[i].o_skill != null) count +=  bipo[i].o_skill.length;
                 if (count == 0) {
 
-                    if(i <= 0 || m_mgr.getTransactionMode() != 0) {
+                    if(m_mgr.getTransactionMode() != 0) {
                     
                         m_rc = 100;
                         m_msg = "members of object are all null";
@@ -889,22 +912,28 @@ public class bipOperation implements bixParm, DBERRCODE {
                             append(m_dba_rc).toString();
                         return m_rc;
                     }
+                    m_rc = 100;
+                    m_msg = "members of object are all null, rolled back";
+                    return m_rc;
                 }
 
                 sql = new String[count];
+                val = new String[count][][];
                 int index = 0;
                 if (bipo[i].o_type != null) {
 
-                    sql[index] = new StringBuffer("delete from bip_type where bip_id = '").
-                        append(bipo[i].o_type.bip_id).append("'").toString();
+                    sql[index] = "delete from bip_type where bip_id = ?";
+                    val[index] = params(Arrays.asList(bipo[i].o_type.bip_id));
                     index ++;
                 }
                 if (bipo[i].o_certificate != null) {
 
                     for (int j = 0; j < bipo[i].o_certificate.length; j++) {
 
-                        sql[index] = new StringBuffer("delete from bip_certificate where bip_id = '").
-                            append(bipo[i].o_certificate[j].bip_id).append("'").toString();
+                        // a certificate is keyed by bip_id, bip_c_type and bip_c_number
+                        sql[index] = "delete from bip_certificate where bip_id = ? and bip_c_type = ? and bip_c_number = ?";
+                        val[index] = params(Arrays.asList(bipo[i].o_certificate[j].bip_id,
+                            bipo[i].o_certificate[j].bip_c_type, bipo[i].o_certificate[j].bip_c_number));
                         index ++;
                     }
                 }
@@ -912,18 +941,20 @@ public class bipOperation implements bixParm, DBERRCODE {
 
                     for (int j = 0; j < bipo[i].o_skill.length; j++) {
 
-                        sql[index] = new StringBuffer("delete from bip_skill where bip_id = '").
-                            append(bipo[i].o_skill[j].bip_id).append("'").toString();
+                        // a skill is keyed by bip_id, bip_s_type and bip_s_subtype
+                        sql[index] = "delete from bip_skill where bip_id = ? and bip_s_type = ? and bip_s_subtype = ?";
+                        val[index] = params(Arrays.asList(bipo[i].o_skill[j].bip_id,
+                            bipo[i].o_skill[j].bip_s_type, bipo[i].o_skill[j].bip_s_subtype));
                         index ++;
                     }
                 }
             }
             
             // delete record one by one
-            r = m_dba.sqlExecute(sql); //execute the strings array.
+            r = m_dba.dbpSQLExecuteUpdate(sql, val); //execute the strings array.
             for (int j = 0; j < r.length; j++) b = b && (r[j].getReturnCode()==0);
             if ( !b ) {
-                if(i <= 0 || m_mgr.getTransactionMode() != 0) {
+                if(m_mgr.getTransactionMode() != 0) {
 
                     m_rc = 200;
                     m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -938,6 +969,9 @@ public class bipOperation implements bixParm, DBERRCODE {
                         append(m_dba_rc).toString();
                     return m_rc;
                 }
+                m_rc = 200;
+                m_msg = "dba call failed and rolled back";
+                return m_rc;
             }
         }
         if(m_mgr.getTransactionMode() == 0)    {
@@ -992,7 +1026,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     append(i).append("] is null!").toString();
                 return m_rc;
         	}
-        	if ( !oldbip[i].o_base.bip_id.equals(newbip[i].o_base.bip_id) ) {
+        	if ( newbip[i].o_base != null && !oldbip[i].o_base.bip_id.equals(newbip[i].o_base.bip_id) ) {
         		
         		m_rc = 100;
                 m_msg = new StringBuffer("method call refused, primary key of base info in oldbip[").
@@ -1031,7 +1065,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }
                 if (so.sql != null) { //there is some sql statement to execute
 
-                	r = m_dba.sqlExecute(so.sql);
+                	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -1057,7 +1091,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }
                 if (so.sql != null) { //there is at least one command to execute
 
-                	r = m_dba.sqlExecute(so.sql);
+                	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -1079,7 +1113,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 	m_msg = so.msg;
                 	return m_rc;
                 }
-                r = m_dba.sqlExecute(so.sql);
+                r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
             	m_dba_rc = r.getReturnCode();
                 if (m_dba_rc != 0) {
 
@@ -1115,7 +1149,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                             }
                             if (so.sql != null) { //there is at least one command to execute
 
-                            	r = m_dba.sqlExecute(so.sql);
+                            	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                             	m_dba_rc = r.getReturnCode();
                                 if (m_dba_rc != 0) {
 
@@ -1142,7 +1176,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                         	m_msg = so.msg;
                         	return m_rc;
                         }
-                        r = m_dba.sqlExecute(so.sql);
+                        r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                     	m_dba_rc = r.getReturnCode();
                         if (m_dba_rc != 0) {
 
@@ -1168,7 +1202,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     	m_msg = so.msg;
                     	return m_rc;
                     }
-                    r = m_dba.sqlExecute(so.sql);
+                    r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -1205,7 +1239,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                             }
                             if (so.sql != null) { //there is at least one command to execute
 
-                            	r = m_dba.sqlExecute(so.sql);
+                            	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                             	m_dba_rc = r.getReturnCode();
                                 if (m_dba_rc != 0) {
 
@@ -1232,7 +1266,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                         	m_msg = so.msg;
                         	return m_rc;
                         }
-                        r = m_dba.sqlExecute(so.sql);
+                        r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                     	m_dba_rc = r.getReturnCode();
                         if (m_dba_rc != 0) {
 
@@ -1258,7 +1292,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     	m_msg = so.msg;
                     	return m_rc;
                     }
-                    r = m_dba.sqlExecute(so.sql);
+                    r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -1302,6 +1336,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	sqlObject so = new sqlObject();
     	int fu = 0;
         String sql = "update bip set ";
+        List<String> val = new ArrayList<String>();
         for (int j = 0; j < 78; j++ ){
 
            //if both are not null
@@ -1318,7 +1353,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                    }else {
 
                        sql = new StringBuffer(sql).append(FIELDS_BIP_BASE[j]).
-                           append("='").append(new_base[j]).append("',").toString();
+                           append("=").append(param(val, new_base[j])).append(",").toString();
                    }
                    fu ++;
                }
@@ -1332,17 +1367,22 @@ public class bipOperation implements bixParm, DBERRCODE {
                }else {
 
                    sql = new StringBuffer(sql).append(FIELDS_BIP_BASE[j]).
-                       append("='").append(new_base[j]).append("',").toString();
+                       append("=").append(param(val, new_base[j])).append(",").toString();
                }
+               fu ++;
+           }else if(old_base[j] != null && new_base[j] == null) { //the value is cleared
+
+               sql = new StringBuffer(sql).append(FIELDS_BIP_BASE[j]).append("=null,").toString();
                fu ++;
            }
         }//end for
         if (fu > 0) {
 
             sql = sql.substring(0, sql.length()-1);
-            sql = new StringBuffer(sql).append(" where bip_id='").
-                   append(old_base[0]).append("'").toString();
+            sql = new StringBuffer(sql).append(" where bip_id=").
+                   append(param(val, old_base[0])).toString();
             so.sql = sql;
+            so.val = params(val);
             System.out.println(sql);
         }
         return so;
@@ -1355,6 +1395,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	sqlObject so = new sqlObject();
     	int fu = 0;
         String sql = "update bip_type set ";
+        List<String> val = new ArrayList<String>();
         for (int j = 0; j < 13; j++ ){
 
             //if both are not null
@@ -1371,7 +1412,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     }else {
 
                         sql = new StringBuffer(sql).append(FIELDS_BIP_TYPE[j]).
-                            append("='").append(new_type[j]).append("',").toString();
+                            append("=").append(param(val, new_type[j])).append(",").toString();
                     }
                     fu ++;
                 }
@@ -1385,17 +1426,22 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }else {
 
                     sql = new StringBuffer(sql).append(FIELDS_BIP_TYPE[j]).
-                        append("='").append(new_type[j]).append("',").toString();
+                        append("=").append(param(val, new_type[j])).append(",").toString();
                 }
+                fu ++;
+            }else if(old_type[j] != null && new_type[j] == null) { //the value is cleared
+
+                sql = new StringBuffer(sql).append(FIELDS_BIP_TYPE[j]).append("=null,").toString();
                 fu ++;
             }
         }//end for
         if (fu > 0) {
 
             sql = sql.substring(0, sql.length()-1);
-            sql = new StringBuffer(sql).append(" where bip_id='").
-                   append(old_type[0]).append("'").toString();
+            sql = new StringBuffer(sql).append(" where bip_id=").
+                   append(param(val, old_type[0])).toString();
             so.sql = sql;
+            so.val = params(val);
         }
         return so;
     }
@@ -1407,6 +1453,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	sqlObject so = new sqlObject();
         int fu = 0;
         String sql = "update bip_certificate set ";
+        List<String> val = new ArrayList<String>();
         for (int k = 0; k < 15; k ++ ){
 
             //if both are not null
@@ -1423,7 +1470,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     }else {
 
                         sql = new StringBuffer(sql).append(FIELDS_BIP_CERTIFICATE[k]).
-                            append("='").append(new_certificate[k]).append("',").toString();
+                            append("=").append(param(val, new_certificate[k])).append(",").toString();
                     }
                     fu ++;
                 }
@@ -1437,8 +1484,12 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }else {
 
                     sql = new StringBuffer(sql).append(FIELDS_BIP_CERTIFICATE[k]).
-                        append("='").append(new_certificate[k]).append("',").toString();
+                        append("=").append(param(val, new_certificate[k])).append(",").toString();
                 }
+                fu ++;
+            }else if(old_certificate[k] != null && new_certificate[k] == null) { //the value is cleared
+
+                sql = new StringBuffer(sql).append(FIELDS_BIP_CERTIFICATE[k]).append("=null,").toString();
                 fu ++;
             }
         }//end for
@@ -1446,11 +1497,12 @@ public class bipOperation implements bixParm, DBERRCODE {
         if (fu > 0) {
 
             sql = sql.substring(0, sql.length()-1);
-            sql = new StringBuffer(sql).append(" where bip_id='").
-                   append(old_certificate[0]).append("' and ").
-                   append(" bip_c_type='").append(old_certificate[2]).append("' and ").
-                   append(" bip_c_number='").append(old_certificate[3]).append("'").toString();
+            sql = new StringBuffer(sql).append(" where bip_id=").
+                   append(param(val, old_certificate[0])).append(" and ").
+                   append(" bip_c_type=").append(param(val, old_certificate[2])).append(" and ").
+                   append(" bip_c_number=").append(param(val, old_certificate[3])).toString();
             so.sql = sql;
+            so.val = params(val);
         }
         return so;
     }
@@ -1462,6 +1514,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	sqlObject so = new sqlObject();
         int fu = 0;
         String sql = "update bip_skill set ";
+        List<String> val = new ArrayList<String>();
         for (int k = 0; k < 14; k++ ){
 
             //if both are not null
@@ -1478,7 +1531,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     }else {
 
                         sql = new StringBuffer(sql).append(FIELDS_BIP_SKILL[k]).
-                            append("='").append(new_skill[k]).append("',").toString();
+                            append("=").append(param(val, new_skill[k])).append(",").toString();
                     }
                     fu ++;
                 }
@@ -1492,8 +1545,12 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }else {
 
                     sql = new StringBuffer(sql).append(FIELDS_BIP_SKILL[k]).
-                        append("='").append(new_skill[k]).append("',").toString();
+                        append("=").append(param(val, new_skill[k])).append(",").toString();
                 }
+                fu ++;
+            }else if(old_skill[k] != null && new_skill[k] == null) { //the value is cleared
+
+                sql = new StringBuffer(sql).append(FIELDS_BIP_SKILL[k]).append("=null,").toString();
                 fu ++;
             }
         }//end for
@@ -1501,11 +1558,12 @@ public class bipOperation implements bixParm, DBERRCODE {
         if (fu > 0) {
 
             sql = sql.substring(0, sql.length()-1);
-            sql = new StringBuffer(sql).append(" where bip_id='").
-                   append(old_skill[0]).append("' and ").
-                   append(" bip_s_type='").append(old_skill[2]).append("' and ").
-                   append(" bip_s_subtype='").append(old_skill[3]).append("'").toString();
+            sql = new StringBuffer(sql).append(" where bip_id=").
+                   append(param(val, old_skill[0])).append(" and ").
+                   append(" bip_s_type=").append(param(val, old_skill[2])).append(" and ").
+                   append(" bip_s_subtype=").append(param(val, old_skill[3])).toString();
             so.sql = sql;
+            so.val = params(val);
         }
         return so;
     }
@@ -1517,6 +1575,7 @@ public class bipOperation implements bixParm, DBERRCODE {
 
     	sqlObject so = new sqlObject();
         String sql = "insert into bip_type values(";
+        List<String> val = new ArrayList<String>();
 
         // full the dynamic sql
         for (int j = 0; j < 13; j++) {
@@ -1533,18 +1592,19 @@ public class bipOperation implements bixParm, DBERRCODE {
                             .append(",").toString();
                     }else {
 
-                        sql = new StringBuffer(sql).append("'").append(str_type[j])
-                            .append("',").toString();
+                        sql = new StringBuffer(sql).append(param(val, str_type[j]))
+                            .append(",").toString();
                     }
                 }else sql = new StringBuffer(sql).append("null,").toString(); //null value
             }else if (str_type[j] != null) { // column is the last one
 
                 if ( bipType.isIntColumn(j) )
                     sql = new StringBuffer(sql).append(str_type[j]).append(")").toString();
-                else sql = new StringBuffer(sql).append("'").append(str_type[j]).append("')").toString();
+                else sql = new StringBuffer(sql).append(param(val, str_type[j])).append(")").toString();
             }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         }
         so.sql = sql;
+        so.val = params(val);
         return so;
     }
     /**
@@ -1555,6 +1615,7 @@ public class bipOperation implements bixParm, DBERRCODE {
 
     	sqlObject so = new sqlObject();
         String sql = "insert into bip_certificate values(";
+        List<String> val = new ArrayList<String>();
 
         // full the dynamic sql
         for (int k = 0; k < 15; k++) {
@@ -1571,18 +1632,19 @@ public class bipOperation implements bixParm, DBERRCODE {
                             .append(",").toString();
                     }else {
 
-                        sql = new StringBuffer(sql).append("'").append(str_certificate[k])
-                            .append("',").toString();
+                        sql = new StringBuffer(sql).append(param(val, str_certificate[k]))
+                            .append(",").toString();
                     }
                 }else sql = new StringBuffer(sql).append("null,").toString(); //null value
             }else if (str_certificate[k] != null) { // column is the last one
 
                 if ( bipCertificate.isIntColumn(k) )
                     sql = new StringBuffer(sql).append(str_certificate[k]).append(")").toString();
-                else sql = new StringBuffer(sql).append("'").append(str_certificate[k]).append("')").toString();
+                else sql = new StringBuffer(sql).append(param(val, str_certificate[k])).append(")").toString();
             }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         }
         so.sql = sql;
+        so.val = params(val);
         return so;
     }
     /**
@@ -1593,6 +1655,7 @@ public class bipOperation implements bixParm, DBERRCODE {
 
     	sqlObject so = new sqlObject();
         String sql = "insert into bip_skill values(";
+        List<String> val = new ArrayList<String>();
 
         // full the dynamic sql
         for (int k = 0; k < 14; k++) {
@@ -1609,21 +1672,39 @@ public class bipOperation implements bixParm, DBERRCODE {
                             .append(",").toString();
                     }else {
 
-                        sql = new StringBuffer(sql).append("'").append(str_skill[k])
-                            .append("',").toString();
+                        sql = new StringBuffer(sql).append(param(val, str_skill[k]))
+                            .append(",").toString();
                     }
                 }else sql = new StringBuffer(sql).append("null,").toString(); //null value
             }else if (str_skill[k] != null) { // column is the last one
 
                 if ( bipSkill.isIntColumn(k) )
                     sql = new StringBuffer(sql).append(str_skill[k]).append(")").toString();
-                else sql = new StringBuffer(sql).append("'").append(str_skill[k]).append("')").toString();
+                else sql = new StringBuffer(sql).append(param(val, str_skill[k])).append(")").toString();
             }else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         }
         so.sql = sql;
+        so.val = params(val);
         return so;
     }
     private void test_deprecated() {
+    }
+    /**
+     * Adds value to the parameters val of a statement and returns the "?" that stands for it.
+     */
+    private static String param(List<String> val, String value) {
+
+    	val.add(value);
+    	return "?";
+    }
+    /**
+     * The values as the parameters of a dba statement, each bound as a string.
+     */
+    private static String[][] params(List<String> values) {
+
+    	String[][] val = new String[values.size()][];
+    	for (int i = 0; i < val.length; i++) val[i] = new String[] {"STRING", values.get(i)};
+    	return val;
     }
     /**
      * Internal class used to store format result from a base info or certificate
@@ -1632,6 +1713,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     private class sqlObject {
 
     	String sql = null;
+    	String[][] val = null; // the parameters of sql
     	boolean err = false;
     	String msg = "object built";
     	sqlObject(){}
@@ -1776,6 +1858,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         		if (bipo[i].str_type != null) {
 
         			sql = "insert into bip_type values(";
+        			List<String> val = new ArrayList<String>();
         			// full the dynamic sql
         			for (int j = 0; j < 13; j++) {
 
@@ -1791,23 +1874,23 @@ public class bipOperation implements bixParm, DBERRCODE {
                             		.append(",").toString();
         						}else {
 
-        							sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j])
-                            		.append("',").toString();
+        							sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j]))
+                            		.append(",").toString();
         						}
         					}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         				}else if (bipo[i].str_type[j] != null) { // column is the last one
 
         					if ( bipType.isIntColumn(j) )
         						sql = new StringBuffer(sql).append(bipo[i].str_type[j]).append(")").toString();
-        					else sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j]).append("')").toString();
+        					else sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j])).append(")").toString();
         				}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         			}
 
         			// execute dynamic sql
-        			dbSQLResult r = m_dba.sqlExecute(sql);
+        			dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         			m_dba_rc = r.getReturnCode();
         			if (m_dba_rc != 0) {
-        				if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+        				if(m_mgr.getTransactionMode() != 0) {
 
         					m_rc = 200;
         					m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -1822,6 +1905,10 @@ public class bipOperation implements bixParm, DBERRCODE {
         					append(m_dba_rc).toString();
         					return m_rc;
         				}
+        				m_rc = 200;
+        				m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+        				    append(r.getReturnCode()).toString();
+        				return m_rc;
         			}
         			records ++;
         		}
@@ -1830,6 +1917,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         			for (int j = 0; j < bipo[i].str_certificate.length; j++) {
 
         				sql = "insert into bip_certificate values(";
+        				List<String> val = new ArrayList<String>();
 
         				// full the dynamic sql
         				for (int k = 0; k < 15; k++) {
@@ -1846,8 +1934,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
         							}else {
 
-        								sql = new StringBuffer(sql).append("'").append(bipo[i].str_certificate[j][k])
-                                    .append("',").toString();
+        								sql = new StringBuffer(sql).append(param(val, bipo[i].str_certificate[j][k]))
+                                    .append(",").toString();
         							}
         						}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         					}else if (bipo[i].str_certificate[j][k] != null) { // column is the last one
@@ -1855,15 +1943,15 @@ public class bipOperation implements bixParm, DBERRCODE {
         						if ( bipCertificate.isIntColumn(k) ) sql = new StringBuffer(sql).
                         		append(bipo[i].str_certificate[j][k]).append(")").toString();
         						else sql = new StringBuffer(sql).
-                        		append("'").append(bipo[i].str_certificate[j][k]).append("')").toString();
+                        		append(param(val, bipo[i].str_certificate[j][k])).append(")").toString();
         					}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         				}
 
         				//execute dynamic sql
-        				dbSQLResult r = m_dba.sqlExecute(sql);
+        				dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         				m_dba_rc = r.getReturnCode();
         				if (m_dba_rc != 0) {
-        					if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+        					if(m_mgr.getTransactionMode() != 0) {
 
         						m_rc = 200;
         						m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -1878,6 +1966,10 @@ public class bipOperation implements bixParm, DBERRCODE {
         						append(m_dba_rc).toString();
         						return m_rc;
         					}
+        					m_rc = 200;
+        					m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+        					    append(r.getReturnCode()).toString();
+        					return m_rc;
         				}
         				records ++;
         			}
@@ -1887,6 +1979,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         			for (int j = 0; j < bipo[i].str_skill.length; j++) {
 
         				sql = "insert into bip_skill values(";
+        				List<String> val = new ArrayList<String>();
 
         				// full the dynamic sql
         				for (int k = 0; k < 14; k++) {
@@ -1903,8 +1996,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
         							}else {
 
-        								sql = new StringBuffer(sql).append("'").append(bipo[i].str_skill[j][k])
-                                    .append("',").toString();
+        								sql = new StringBuffer(sql).append(param(val, bipo[i].str_skill[j][k]))
+                                    .append(",").toString();
         							}
         						}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         					}else if (bipo[i].str_skill[j][k] != null) { // column is the last one
@@ -1912,15 +2005,15 @@ public class bipOperation implements bixParm, DBERRCODE {
         						if ( bipSkill.isIntColumn(k) ) sql = new StringBuffer(sql).
                         		append(bipo[i].str_skill[j][k]).append(")").toString();
         						else sql = new StringBuffer(sql).
-                        		append("'").append(bipo[i].str_skill[j][k]).append("')").toString();
+                        		append(param(val, bipo[i].str_skill[j][k])).append(")").toString();
         					}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         				}
 
         				//execute dynamic sql
-        				dbSQLResult r = m_dba.sqlExecute(sql);
+        				dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         				m_dba_rc = r.getReturnCode();
         				if (m_dba_rc != 0) {
-        					if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+        					if(m_mgr.getTransactionMode() != 0) {
 
         						m_rc = 200;
         						m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -1935,6 +2028,10 @@ public class bipOperation implements bixParm, DBERRCODE {
         						append(m_dba_rc).toString();
         						return m_rc;
         					}
+        					m_rc = 200;
+        					m_msg = new StringBuffer("dba call failed and rolled back, dba return code: ").
+        					    append(r.getReturnCode()).toString();
+        					return m_rc;
         				}
         				records ++;
         			}
@@ -1952,7 +2049,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         		}
         	}
         }catch (SQLException e) {
-        	if(records <= 0 || m_mgr.getTransactionMode() != 0) {
+        	if(m_mgr.getTransactionMode() != 0) {
 
                 m_rc = 200;
                 m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -1967,6 +2064,9 @@ public class bipOperation implements bixParm, DBERRCODE {
                     append(m_dba_rc).toString();
                 return m_rc;
             }
+            m_rc = 200;
+            m_msg = new StringBuffer("dba call failed and rolled back: ").append(e).toString();
+            return m_rc;
         }
         m_rc = 0;
         m_msg = "operation performed successfully...";
@@ -2036,6 +2136,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         		if (bipo[i].str_type != null) {
 
         			sql = "insert into bip_type values(";
+        			List<String> val = new ArrayList<String>();
         			// full the dynamic sql
         			for (int j = 0; j < 13; j++) {
 
@@ -2051,20 +2152,20 @@ public class bipOperation implements bixParm, DBERRCODE {
                             		.append(",").toString();
         						}else {
 
-        							sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j])
-                            		.append("',").toString();
+        							sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j]))
+                            		.append(",").toString();
         						}
         					}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         				}else if (bipo[i].str_type[j] != null) { // column is the last one
 
         					if ( bipType.isIntColumn(j) )
         						sql = new StringBuffer(sql).append(bipo[i].str_type[j]).append(")").toString();
-        					else sql = new StringBuffer(sql).append("'").append(bipo[i].str_type[j]).append("')").toString();
+        					else sql = new StringBuffer(sql).append(param(val, bipo[i].str_type[j])).append(")").toString();
         				}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         			}
 
         			// execute dynamic sql
-        			dbSQLResult r = m_dba.sqlExecute(sql);
+        			dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         			m_dba_rc = r.getReturnCode();
         			if (m_dba_rc != 0) return 200;
         			records ++;
@@ -2074,6 +2175,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         			for (int j = 0; j < bipo[i].str_certificate.length; j++) {
 
         				sql = "insert into bip_certificate values(";
+        				List<String> val = new ArrayList<String>();
 
         				// full the dynamic sql
         				for (int k = 0; k < 15; k++) {
@@ -2090,8 +2192,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
         							}else {
 
-        								sql = new StringBuffer(sql).append("'").append(bipo[i].str_certificate[j][k])
-                                    .append("',").toString();
+        								sql = new StringBuffer(sql).append(param(val, bipo[i].str_certificate[j][k]))
+                                    .append(",").toString();
         							}
         						}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         					}else if (bipo[i].str_certificate[j][k] != null) { // column is the last one
@@ -2099,12 +2201,12 @@ public class bipOperation implements bixParm, DBERRCODE {
         						if ( bipCertificate.isIntColumn(k) ) sql = new StringBuffer(sql).
                         		append(bipo[i].str_certificate[j][k]).append(")").toString();
         						else sql = new StringBuffer(sql).
-                        		append("'").append(bipo[i].str_certificate[j][k]).append("')").toString();
+                        		append(param(val, bipo[i].str_certificate[j][k])).append(")").toString();
         					}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         				}
 
         				//execute dynamic sql
-        				dbSQLResult r = m_dba.sqlExecute(sql);
+        				dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         				m_dba_rc = r.getReturnCode();
         				if (m_dba_rc != 0) return 200;
         				records ++;
@@ -2115,6 +2217,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         			for (int j = 0; j < bipo[i].str_skill.length; j++) {
 
         				sql = "insert into bip_skill values(";
+        				List<String> val = new ArrayList<String>();
 
         				// full the dynamic sql
         				for (int k = 0; k < 14; k++) {
@@ -2131,8 +2234,8 @@ public class bipOperation implements bixParm, DBERRCODE {
                                     .append(",").toString();
         							}else {
 
-        								sql = new StringBuffer(sql).append("'").append(bipo[i].str_skill[j][k])
-                                    .append("',").toString();
+        								sql = new StringBuffer(sql).append(param(val, bipo[i].str_skill[j][k]))
+                                    .append(",").toString();
         							}
         						}else sql = new StringBuffer(sql).append("null,").toString(); //null value
         					}else if (bipo[i].str_skill[j][k] != null) { // column is the last one
@@ -2140,12 +2243,12 @@ public class bipOperation implements bixParm, DBERRCODE {
         						if ( bipSkill.isIntColumn(k) ) sql = new StringBuffer(sql).
                         		append(bipo[i].str_skill[j][k]).append(")").toString();
         						else sql = new StringBuffer(sql).
-                        		append("'").append(bipo[i].str_skill[j][k]).append("')").toString();
+                        		append(param(val, bipo[i].str_skill[j][k])).append(")").toString();
         					}else  sql = new StringBuffer(sql).append("null)").toString(); //column is the last one, and value is null
         				}
 
         				//execute dynamic sql
-        				dbSQLResult r = m_dba.sqlExecute(sql);
+        				dbSQLResult r = m_dba.dbpSQLExecuteUpdate(sql, params(val));
         				m_dba_rc = r.getReturnCode();
         				if (m_dba_rc != 0) return 200;
         				records ++;
@@ -2204,7 +2307,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     append(i).append("] is null!").toString();
                 return m_rc;
         	}
-        	if ( !oldbip[i].o_base.bip_id.equals(newbip[i].o_base.bip_id) ) {
+        	if ( newbip[i].o_base != null && !oldbip[i].o_base.bip_id.equals(newbip[i].o_base.bip_id) ) {
         		
         		m_rc = 100;
                 m_msg = new StringBuffer("method call refused, primary key of base info in oldbip[").
@@ -2243,7 +2346,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }
                 if (so.sql != null) { //there is some sql statement to execute
 
-                	r = m_dba.sqlExecute(so.sql);
+                	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -2269,7 +2372,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }
                 if (so.sql != null) { //there is at least one command to execute
 
-                	r = m_dba.sqlExecute(so.sql);
+                	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -2291,7 +2394,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                 	m_msg = so.msg;
                 	return m_rc;
                 }
-                r = m_dba.sqlExecute(so.sql);
+                r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
             	m_dba_rc = r.getReturnCode();
                 if (m_dba_rc != 0) {
 
@@ -2327,7 +2430,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                             }
                             if (so.sql != null) { //there is at least one command to execute
 
-                            	r = m_dba.sqlExecute(so.sql);
+                            	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                             	m_dba_rc = r.getReturnCode();
                                 if (m_dba_rc != 0) {
 
@@ -2354,7 +2457,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                         	m_msg = so.msg;
                         	return m_rc;
                         }
-                        r = m_dba.sqlExecute(so.sql);
+                        r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                     	m_dba_rc = r.getReturnCode();
                         if (m_dba_rc != 0) {
 
@@ -2380,7 +2483,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     	m_msg = so.msg;
                     	return m_rc;
                     }
-                    r = m_dba.sqlExecute(so.sql);
+                    r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -2417,7 +2520,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                             }
                             if (so.sql != null) { //there is at least one command to execute
 
-                            	r = m_dba.sqlExecute(so.sql);
+                            	r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                             	m_dba_rc = r.getReturnCode();
                                 if (m_dba_rc != 0) {
 
@@ -2444,7 +2547,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                         	m_msg = so.msg;
                         	return m_rc;
                         }
-                        r = m_dba.sqlExecute(so.sql);
+                        r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                     	m_dba_rc = r.getReturnCode();
                         if (m_dba_rc != 0) {
 
@@ -2470,7 +2573,7 @@ public class bipOperation implements bixParm, DBERRCODE {
                     	m_msg = so.msg;
                     	return m_rc;
                     }
-                    r = m_dba.sqlExecute(so.sql);
+                    r = m_dba.dbpSQLExecuteUpdate(so.sql, so.val);
                 	m_dba_rc = r.getReturnCode();
                     if (m_dba_rc != 0) {
 
@@ -2522,17 +2625,16 @@ public class bipOperation implements bixParm, DBERRCODE {
         for (int i = 0; i < bipo.length; i ++) {
 
             String[] sql;
+            String[][][] val; // the parameters of each statement
             if ( bipo[i].o_base != null) { //delete all data related with the base object(base & type & certificate & skill)
 
                 sql = new String[4];
-                sql[0] = new StringBuffer("delete from bip             where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[1] = new StringBuffer("delete from bip_type        where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[2] = new StringBuffer("delete from bip_certificate where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
-                sql[3] = new StringBuffer("delete from bip_skill       where bip_id = '").
-                        append(bipo[i].o_base.bip_id).append("'").toString();
+                sql[0] = "delete from bip             where bip_id = ?";
+                sql[1] = "delete from bip_type        where bip_id = ?";
+                sql[2] = "delete from bip_certificate where bip_id = ?";
+                sql[3] = "delete from bip_skill       where bip_id = ?";
+                val = new String[4][][];
+                Arrays.fill(val, params(Arrays.asList(bipo[i].o_base.bip_id)));
             }else { // delete parts
 
                 int count = 0;
@@ -2545,19 +2647,22 @@ public class bipOperation implements bixParm, DBERRCODE {
                 }
 
                 sql = new String[count];
+                val = new String[count][][];
                 int index = 0;
                 if (bipo[i].o_type != null) {
 
-                    sql[index] = new StringBuffer("delete from bip_type where bip_id = '").
-                        append(bipo[i].o_type.bip_id).append("'").toString();
+                    sql[index] = "delete from bip_type where bip_id = ?";
+                    val[index] = params(Arrays.asList(bipo[i].o_type.bip_id));
                     index ++;
                 }
                 if (bipo[i].o_certificate != null) {
 
                     for (int j = 0; j < bipo[i].o_certificate.length; j++) {
 
-                        sql[index] = new StringBuffer("delete from bip_certificate where bip_id = '").
-                            append(bipo[i].o_certificate[j].bip_id).append("'").toString();
+                        // a certificate is keyed by bip_id, bip_c_type and bip_c_number
+                        sql[index] = "delete from bip_certificate where bip_id = ? and bip_c_type = ? and bip_c_number = ?";
+                        val[index] = params(Arrays.asList(bipo[i].o_certificate[j].bip_id,
+                            bipo[i].o_certificate[j].bip_c_type, bipo[i].o_certificate[j].bip_c_number));
                         index ++;
                     }
                 }
@@ -2565,15 +2670,17 @@ public class bipOperation implements bixParm, DBERRCODE {
 
                     for (int j = 0; j < bipo[i].o_skill.length; j++) {
 
-                        sql[index] = new StringBuffer("delete from bip_skill where bip_id = '").
-                            append(bipo[i].o_skill[j].bip_id).append("'").toString();
+                        // a skill is keyed by bip_id, bip_s_type and bip_s_subtype
+                        sql[index] = "delete from bip_skill where bip_id = ? and bip_s_type = ? and bip_s_subtype = ?";
+                        val[index] = params(Arrays.asList(bipo[i].o_skill[j].bip_id,
+                            bipo[i].o_skill[j].bip_s_type, bipo[i].o_skill[j].bip_s_subtype));
                         index ++;
                     }
                 }
             }
             
             // delete record one by one
-            r = m_dba.sqlExecute(sql); //execute the strings array.
+            r = m_dba.dbpSQLExecuteUpdate(sql, val); //execute the strings array.
             for (int j = 0; j < r.length; j++) b = b && (r[j].getReturnCode()==0);
             if ( b == false) {
 
@@ -2599,9 +2706,10 @@ public class bipOperation implements bixParm, DBERRCODE {
 
     	int max_rows = m_mgr.getMaxRows();
         String sql1;
-        String sql2 = "select * from bip_type where bip_id = '";
-        String sql3 = "select * from bip_certificate where bip_id = '";
-        String sql4 = "select * from bip_skill where bip_id = '";  
+        String sql2 = "select * from bip_type where bip_id = ?";
+        String sql3 = "select * from bip_certificate where bip_id = ?";
+        String sql4 = "select * from bip_skill where bip_id = ?";  
+        List<String> val = new ArrayList<String>();
 
         if ( ! m_mgr.isRegistered() ) {
 
@@ -2614,9 +2722,9 @@ public class bipOperation implements bixParm, DBERRCODE {
         else {
             
             sql1 = new StringBuffer("select * from bip where ").append(f_name)
-                .append("= '").append(f_value).append("'").toString();
+                .append("= ").append(param(val, f_value)).toString();
         }
-        dbSQLResult r1 = m_dba.sqlQuerySmallData(sql1);
+        dbSQLResult r1 = m_dba.dbpSQLQuerySmallData(sql1, params(val));
         if (r1 == null) {
             
             m_rc = 0;
@@ -2645,15 +2753,15 @@ public class bipOperation implements bixParm, DBERRCODE {
             bipo[i].str_base = r1.getData()[i];
 
             // select type(s) from bip_type
-            dbSQLResult r2 = m_dba.sqlQuerySmallData(sql2 + r1.getData()[i][0] + "'");
+            dbSQLResult r2 = m_dba.dbpSQLQuerySmallData(sql2, params(Arrays.asList(r1.getData()[i][0])));
             if (r2.getRows() != 0) bipo[i].str_type = r2.getData()[0];
 
             // select certificate(s) from bip_certificate
-            dbSQLResult r3 = m_dba.sqlQuerySmallData(sql3 + r1.getData()[i][0] + "'");
+            dbSQLResult r3 = m_dba.dbpSQLQuerySmallData(sql3, params(Arrays.asList(r1.getData()[i][0])));
             if (r3.getRows() != 0) bipo[i].str_certificate = r3.getData();
             
             // select skill(s) from bip_skill
-            dbSQLResult r4 = m_dba.sqlQuerySmallData(sql4 + r1.getData()[i][0] + "'");
+            dbSQLResult r4 = m_dba.dbpSQLQuerySmallData(sql4, params(Arrays.asList(r1.getData()[i][0])));
             if (r4.getRows() != 0) bipo[i].str_skill = r4.getData();
         }
         for (i = 0; i < rows; i++) bipo[i].strToObj();
@@ -2695,7 +2803,7 @@ public class bipOperation implements bixParm, DBERRCODE {
      */
     public dbSQLResult xQueryBySql(String sql){
 
-    	if ( !sql.trim().substring(0, 6).equalsIgnoreCase("select") ) {
+    	if ( !sql.trim().regionMatches(true, 0, "select", 0, 6) ) {
     		
     		this.m_msg = "only 'select' statement can be allowed to execute in this method!";
     		this.m_rc = 1;
@@ -2718,7 +2826,7 @@ public class bipOperation implements bixParm, DBERRCODE {
     	
     	for (int i = 0; i < sql.length; i ++) {
 
-    		if ( !sql[i].trim().substring(0, 6).equalsIgnoreCase("select") ) {
+    		if ( !sql[i].trim().regionMatches(true, 0, "select", 0, 6) ) {
 
     			this.m_msg = "only 'select' statement can be allowed to execute in this method!";
     			this.m_rc = 1;

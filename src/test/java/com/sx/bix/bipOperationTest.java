@@ -53,10 +53,41 @@ public class bipOperationTest
 	}
 
 	@Test
+	public void valuesWithAQuoteAreWrittenFoundChangedAndDeleted() throws Exception
+	{
+		bipObject p = bixFixture.person( "O'Neil", 1, 1 );
+		String id = p.o_base.bip_id;
+		p.o_type.bip_t_processrole = "O'Neil";
+		p.o_certificate[0].setOrg( "O'Neil & Co" );
+		p.o_skill[0].setSubType( "0'1" );
+		assertEquals( 0, opr.insert( p ) );
+
+		bipObject q = opr.queryByName( "O'Neil" )[0];
+		assertEquals( id, q.o_base.bip_id );
+		assertEquals( "O'Neil", q.o_type.bip_t_processrole );
+		assertEquals( "O'Neil & Co", opr.xQueryByName( "O'Neil" )[0].o_certificate[0].bip_c_org );
+
+		bipObject now = opr.queryById( id );
+		now.o_base.bip_comment = "it's";
+		now.o_certificate[0].bip_c_comment = "it's";
+		now.o_skill[0].bip_s_grade = "it's";
+		assertEquals( 0, opr.update( q, now ) );
+		bipObject u = opr.queryById( id );
+		assertEquals( "it's", u.o_base.bip_comment );
+		assertEquals( "it's", u.o_certificate[0].bip_c_comment );
+		assertEquals( "it's", u.o_skill[0].bip_s_grade );
+
+		assertEquals( 0, opr.delete( u ) );
+		assertNull( opr.queryById( id ) );
+	}
+
+	@Test
 	public void xInsertAndTheDeprecatedInsertWriteAllFourTables() throws Exception
 	{
 		bipObject x = bixFixture.person( "x", 2, 1 );
-		bipObject d = bixFixture.person( "d", 1, 2 );
+		bipObject d = bixFixture.person( "d'", 1, 2 );
+		x.o_certificate[1].setOrg( "O'Neil" );
+		d.o_skill[1].setComment( "O'Neil" );
 		assertEquals( 0, opr.xInsert( x ) );
 		assertEquals( 0, opr.insert_deprecated_in_20060518( new bipObject[] { d } ) );
 
@@ -78,6 +109,9 @@ public class bipOperationTest
 		assertEquals( 0, opr.xInsert( p ) );
 		assertEquals( 200, opr.xInsert( p ) );
 		assertEquals( 200, new bipOperation( bixFixture.manager() ).insert( p ) );
+		bipObject fresh = bixFixture.person( "fresh", 1, 0 );
+		assertEquals( 200, opr.insert( new bipObject[] { fresh, p } ) );
+		assertEquals( 0, rows( "bip", fresh.o_base.bip_id ) );
 
 		assertNull( opr.queryById( "no such id" ) );
 		assertEquals( -2, opr.getReturnCode() );
@@ -119,6 +153,19 @@ public class bipOperationTest
 		assertEquals( 2, q.o_skill.length );
 		assertArrayEquals( new String[][] { { "bip_con_mobile", "null", "13800000000" }, { "bip_name", "张三", "李四" } },
 			changes( id, 2 ) );
+
+		bipObject typeOnly = new bipObject();
+		typeOnly.o_type = opr.queryById( id ).o_type;
+		typeOnly.o_type.bip_t_type = "3";
+		assertEquals( 0, opr.update( q, typeOnly ) );
+		assertEquals( "3", opr.queryById( id ).o_type.bip_t_type );
+
+		bipObject cleared = opr.queryById( id );
+		cleared.o_base.bip_con_mobile = null;
+		assertEquals( 0, opr.update( opr.queryById( id ), cleared ) );
+		assertNull( opr.queryById( id ).o_base.bip_con_mobile );
+		assertEquals( 1, bixFixture.waitForRows( "select * from bip_audit where bip_id='"+id+
+			"' and audit_field='bip_con_mobile' and audit_old='13800000000' and audit_new='null'", 1 ).length );
 
 		bipObject other = opr.queryById( id );
 		other.o_base.setId( "another id" );
@@ -162,7 +209,7 @@ public class bipOperationTest
 	public void deleteWholePersonsOrParts() throws Exception
 	{
 		bipObject whole = bixFixture.person( "whole", 1, 1 );
-		bipObject parts = bixFixture.person( "parts", 2, 1 );
+		bipObject parts = bixFixture.person( "parts", 2, 2 );
 		bipObject xwhole = bixFixture.person( "xwhole", 1, 1 );
 		assertEquals( 0, opr.insert( new bipObject[] { whole, parts, xwhole } ) );
 
@@ -177,6 +224,13 @@ public class bipOperationTest
 		}
 
 		String id = parts.o_base.bip_id;
+		bipObject some = new bipObject();
+		some.o_certificate = new bipCertificate[] { parts.o_certificate[1] };
+		some.o_skill = new bipSkill[] { parts.o_skill[0] };
+		assertEquals( 0, opr.delete( some ) );
+		assertEquals( 1, rows( "bip_certificate", id ) );
+		assertEquals( 1, rows( "bip_skill", id ) );
+
 		parts.o_base = null;
 		parts.o_skill = null;
 		assertEquals( 0, opr.delete( parts ) );
@@ -184,6 +238,12 @@ public class bipOperationTest
 		assertEquals( 0, rows( "bip_type", id ) );
 		assertEquals( 0, rows( "bip_certificate", id ) );
 		assertEquals( 1, rows( "bip_skill", id ) );
+
+		bipObject base = new bipObject();
+		base.o_base = new bipBase();
+		base.o_base.setId( id );
+		assertEquals( 100, opr.delete( new bipObject[] { base, new bipObject() } ) );
+		assertEquals( 1, rows( "bip", id ) );
 
 		parts.o_type = null;
 		parts.o_certificate = null;

@@ -131,8 +131,16 @@ public class dbAPI implements DBERRCODE
 
 	public dbSQLResult sqlQuerySmallData( String sql )
 	{
+		return dbpSQLQuerySmallData( sql, new String[0][] );
+	}
+
+	/**
+	 * A query whose parameters val binds as dbpSQLExecuteUpdate does.
+	 */
+	public dbSQLResult dbpSQLQuerySmallData( String sql, String[][] val )
+	{
 		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED );
-		try( Statement st = m_conn.createStatement(); ResultSet rs = st.executeQuery( sql ) )
+		try( PreparedStatement ps = bind( sql, val ); ResultSet rs = ps.executeQuery() )
 		{
 			int cols = rs.getMetaData().getColumnCount();
 			List<String[]> rows = new ArrayList<String[]>();
@@ -179,19 +187,25 @@ public class dbAPI implements DBERRCODE
 	}
 
 	/**
-	 * Binds val[i][1] as parameter i+1 by its type tag val[i][0]: "STRING" as a string, any other
-	 * tag as an object that the driver converts.
+	 * Prepares sql and binds val[i][1] as parameter i+1 by its type tag val[i][0]: "STRING" as a
+	 * string, any other tag as an object that the driver converts.
 	 */
+	private PreparedStatement bind( String sql, String[][] val ) throws SQLException
+	{
+		PreparedStatement ps = m_conn.prepareStatement( sql );
+		for( int i=0; i<val.length; i++ )
+		{
+			if( "STRING".equals( val[i][0] ) ) ps.setString( i+1, val[i][1] );
+			else ps.setObject( i+1, val[i][1] );
+		}
+		return ps;
+	}
+
 	public dbSQLResult dbpSQLExecuteUpdate( String sql, String[][] val )
 	{
 		if( m_conn == null ) return new dbSQLResult( DB_NOT_CONNECTED );
-		try( PreparedStatement ps = m_conn.prepareStatement( sql ) )
+		try( PreparedStatement ps = bind( sql, val ) )
 		{
-			for( int i=0; i<val.length; i++ )
-			{
-				if( "STRING".equals( val[i][0] ) ) ps.setString( i+1, val[i][1] );
-				else ps.setObject( i+1, val[i][1] );
-			}
 			ps.executeUpdate();
 			return new dbSQLResult( DB_OK );
 		}
@@ -199,6 +213,13 @@ public class dbAPI implements DBERRCODE
 		{
 			return new dbSQLResult( fail( "dbpSQLExecuteUpdate", e, DB_SQL_ERROR ) );
 		}
+	}
+
+	public dbSQLResult[] dbpSQLExecuteUpdate( String[] sql, String[][][] val )
+	{
+		dbSQLResult[] r = new dbSQLResult[sql.length];
+		for( int i=0; i<sql.length; i++ ) r[i] = dbpSQLExecuteUpdate( sql[i], val[i] );
+		return r;
 	}
 
 	/**
