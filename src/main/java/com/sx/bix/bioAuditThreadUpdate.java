@@ -145,7 +145,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 			// objToStr leaves str_base unchanged when o_base is null.
 			m_oldbio[i].objToStr();
 			m_newbio[i].objToStr();
-			if (m_newbio[i].str_base == null) {
+			if (m_newbio[i].str_base == null || m_oldbio[i].str_base == null) {
 				continue;
 			}
 
@@ -160,17 +160,16 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 								|| ((m_newbio[i].str_base[j] != null)
 										&& !m_newbio[i].str_base[j].equalsIgnoreCase("null")
 										&& !m_newbio[i].str_base[j].equals("")))) {
-					// When either side is null, a row is written only if old is null and new is
-					// present, with "null" stored as the old value.
+					// When one side is null, the text "null" is stored for it.
 					if (!((m_oldbio[i].str_base[j] != null) && (m_newbio[i].str_base[j] != null))) {
-						if (((m_oldbio[i].str_base[j] == null) && (m_newbio[i].str_base[j] != null))) {
+						if (((m_oldbio[i].str_base[j] != null) || (m_newbio[i].str_base[j] != null))) {
 							// Entries 0 and 1 are the id and the name, taken from the old object
 							// to identify the record.
 							val[7][1] = m_oldbio[i].str_base[0];
 							val[8][1] = m_oldbio[i].str_base[1];
 							val[9][1] = FIELDS_BIO_BASE[j];
-							val[10][1] = "null";
-							val[11][1] = m_newbio[i].str_base[j];
+							val[10][1] = (m_oldbio[i].str_base[j] == null) ? "null" : m_oldbio[i].str_base[j];
+							val[11][1] = (m_newbio[i].str_base[j] == null) ? "null" : m_newbio[i].str_base[j];
 
 							slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
 							rc = slqrc.getReturnCode();

@@ -186,18 +186,17 @@ public class bioOperation  implements bixParm,DBERRCODE {
 			dbSQLResult r=m_dba.sqlExecute(sql);
 			m_dba_rc=r.getReturnCode();
 			if(m_dba_rc!=0) {
-				if(records>0 && m_mgr.getTransactionMode()==0) {
+				if(m_mgr.getTransactionMode()==0) {
 					m_dba_rc=m_dba.dbRollback();
 					if(m_dba_rc!=0) {
 						m_rc=200;
 						m_msg=new StringBuffer("dba call failed and rollback failed, dba return code: ").append(m_dba_rc).toString();
 						return m_rc;
 					}
-				} else {
-					m_rc=200;
-					m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
-					return m_rc;
 				}
+				m_rc=200;
+				m_msg=new StringBuffer("dba call failed, dba return code: ").append(r.getReturnCode()).toString();
+				return m_rc;
 			}
 			records++;
 		}
@@ -252,7 +251,7 @@ public class bioOperation  implements bixParm,DBERRCODE {
 			//must put them up first!!!
 			oldbio[i].objToStr();
 			newbio[i].objToStr();
-			if(newbio[i].str_base!=null) {
+			if(newbio[i].str_base!=null && oldbio[i].str_base!=null) {
 				// this variable counts how many fields need to be 
 				// updated. if zero, no need to issue sql...
 				int fu=0;
@@ -275,6 +274,9 @@ public class bioOperation  implements bixParm,DBERRCODE {
 								sql=new StringBuffer(sql).append(FIELDS_BIO_BASE[j]).append("='").append(escapeSql(newbio[i].str_base[j])).append("',").toString();
 							}
 							fu++;
+						} else if(oldbio[i].str_base[j]!=null && newbio[i].str_base[j]==null) {
+							sql=new StringBuffer(sql).append(FIELDS_BIO_BASE[j]).append("=null,").toString();
+							fu++;
 						}
 					}
 				}
@@ -285,18 +287,17 @@ public class bioOperation  implements bixParm,DBERRCODE {
 					dbSQLResult r=m_dba.sqlExecute(sql);
 					m_dba_rc=r.getReturnCode();
 					if(m_dba_rc!=0) {
-						if(records>0 && m_mgr.getTransactionMode()==0) {
+						if(m_mgr.getTransactionMode()==0) {
 							m_dba_rc=m_dba.dbRollback();
 							if(m_dba_rc!=0) {
 								m_rc=200;
 								m_msg=new StringBuffer("dba call failed and rollback failed, dba return code: ").append(m_dba_rc).toString();
 								return m_rc;
 							}
-						} else {
-							m_rc=200;
-							m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
-							return m_rc;
 						}
+						m_rc=200;
+						m_msg=new StringBuffer("dba call failed, dba return code: ").append(r.getReturnCode()).toString();
+						return m_rc;
 					}
 					records++;
 				}
@@ -363,18 +364,17 @@ public class bioOperation  implements bixParm,DBERRCODE {
 			              .o_base.bio_id)).append("'").toString();
 			dbSQLResult r=m_dba.sqlExecute(sql);
 			if(r.getReturnCode()!=0) {
-				if(i>0 && m_mgr.getTransactionMode()==0) {
+				if(m_mgr.getTransactionMode()==0) {
 					m_dba_rc=m_dba.dbRollback();
 					if(m_dba_rc!=0) {
 						m_rc=200;
 						m_msg=new StringBuffer("dba call failed and rollback failed, dba return code: ").append(m_dba_rc).toString();
 						return m_rc;
 					}
-				} else {
-					m_rc=200;
-					m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
-					return m_rc;
 				}
+				m_rc=200;
+				m_msg=new StringBuffer("dba call failed, dba return code: ").append(r.getReturnCode()).toString();
+				return m_rc;
 			}
 		}
 		if(m_mgr.getTransactionMode()==0) {
@@ -385,7 +385,9 @@ public class bioOperation  implements bixParm,DBERRCODE {
 				return m_rc;
 			}
 		}
-		return 0;		
+		m_rc=0;
+		m_msg="operation performed successfully...";
+		return m_rc;
 	}
 	/**
 	 * single deletion operation...
@@ -486,7 +488,7 @@ public class bioOperation  implements bixParm,DBERRCODE {
 			//must put them up first!!!
 			oldbio[i].objToStr();
 			newbio[i].objToStr();
-			if(newbio[i].str_base!=null) {
+			if(newbio[i].str_base!=null && oldbio[i].str_base!=null) {
 				// this variable counts how many fields need to be 
 				// updated. if zero, no need to issue sql...
 				int fu=0;
@@ -508,6 +510,9 @@ public class bioOperation  implements bixParm,DBERRCODE {
 							} else {
 								sql=new StringBuffer(sql).append(FIELDS_BIO_BASE[j]).append("='").append(escapeSql(newbio[i].str_base[j])).append("',").toString();
 							}
+							fu++;
+						} else if(oldbio[i].str_base[j]!=null && newbio[i].str_base[j]==null) {
+							sql=new StringBuffer(sql).append(FIELDS_BIO_BASE[j]).append("=null,").toString();
 							fu++;
 						}
 					}
@@ -581,11 +586,13 @@ public class bioOperation  implements bixParm,DBERRCODE {
 			dbSQLResult r=m_dba.sqlExecute(sql);
 			if(r.getReturnCode()!=0) {
 				m_rc=200;
-				m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
+				m_msg=new StringBuffer("dba call failed, dba return code: ").append(r.getReturnCode()).toString();
 				return m_rc;
 			}
 		}
-		return 0;		
+		m_rc=0;
+		m_msg="operation performed successfully...";
+		return m_rc;
 	}
 	/**
 	 * single deletion operation...

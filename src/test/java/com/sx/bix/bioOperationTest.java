@@ -56,6 +56,10 @@ public class bioOperationTest
 				{ "oid", "O'Neil 公司", "bio_stf_total", "12", "20" } },
 			audit( id, "audit_field<>'NA'", 3 ) );
 
+		bioObject fresh = organization( "fresh" );
+		assertEquals( 200, opr.insert( new bioObject[] { fresh, u } ) );
+		assertNull( opr.queryById( fresh.o_base.getId() ) );
+
 		assertEquals( 0, opr.delete( u ) );
 		assertNull( opr.queryById( id ) );
 		assertEquals( -2, opr.getReturnCode() );
@@ -74,6 +78,13 @@ public class bioOperationTest
 		assertEquals( 0, opr.xUpdate( opr.xQueryById( id ), now ) );
 		assertEquals( "赵六", opr.xQueryByName( "x 公司" )[0].o_base.bio_contact );
 		assertEquals( 1, audit( id, "audit_field='bio_contact'", 1 ).length );
+
+		bioObject cleared = opr.queryById( id );
+		cleared.o_base.bio_contact = null;
+		assertEquals( 0, opr.update( opr.queryById( id ), cleared ) );
+		assertNull( opr.queryById( id ).o_base.bio_contact );
+		assertEquals( 1, audit( id, "audit_field='bio_contact' and audit_old='赵六' and audit_new='null'", 1 ).length );
+		assertEquals( 0, opr.update( new bioObject(), cleared ) );
 
 		assertEquals( 0, opr.xDelete( now ) );
 		assertNull( opr.xQueryById( id ) );
