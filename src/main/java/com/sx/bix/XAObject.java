@@ -61,10 +61,13 @@ class XAObject
 			// prepared or committed here.
 			oxr.start(m_xid, XAResource.TMNOFLAGS);
 			oxr.end(m_xid, XAResource.TMSUCCESS);
+			oxc.close();
 		}
 		catch (SQLException e) {
+			System.out.println(e);
 		}
 		catch (XAException xe) {
+			System.out.println(xe);
 		}
 	}
 

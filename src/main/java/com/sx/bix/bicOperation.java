@@ -292,6 +292,7 @@ public class bicOperation implements bixParm, DBERRCODE
 			//open excel file
 			InputStream is = new FileInputStream( xls );
 			wb = Workbook.getWorkbook( is );
+			is.close();
 			Sheet[] sheets = wb.getSheets();
 
 			//get connected, transaction start
@@ -361,6 +362,7 @@ public class bicOperation implements bixParm, DBERRCODE
 					if( r.getReturnCode() != 0 )
 					{
 						dba.dbRollback();
+						dba.dbDisconnect();
 						return 1;
 					}
 				}
@@ -379,6 +381,10 @@ public class bicOperation implements bixParm, DBERRCODE
 			System.out.println( bicOperation.m_msg );
 
 			return bicOperation.m_rc;
+		}
+		finally
+		{
+			if( wb != null ) wb.close();
 		}
 	}
 
@@ -445,7 +451,7 @@ public class bicOperation implements bixParm, DBERRCODE
 		m = m>m6 ? m : m6;
 
 		char[] buf = new char[m+2];
-		for( i=0; i<m; i++ )
+		for( i=0; i<m+2; i++ )
 		{
 			buf[i] = ' ';
 		}

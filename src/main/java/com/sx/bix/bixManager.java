@@ -216,8 +216,9 @@ public class bixManager implements bixParm, DBERRCODE{
       return m_rc;
     }
 
-	// On success this returns 0 directly, and m_rc and m_msg keep their earlier values.
-	return 0;
+    m_rc = 0;
+    m_msg = "operation performed successfully...";
+    return m_rc;
   }
 
   public int commit(){
@@ -241,7 +242,9 @@ public class bixManager implements bixParm, DBERRCODE{
       return m_rc;
     }
   
-    return 0;
+    m_rc = 0;
+    m_msg = "operation performed successfully...";
+    return m_rc;
   }
 
   public int rollback(){
@@ -265,7 +268,9 @@ public class bixManager implements bixParm, DBERRCODE{
       return m_rc;
     }
   
-    return 0;
+    m_rc = 0;
+    m_msg = "operation performed successfully...";
+    return m_rc;
   }
 
     /**
@@ -297,6 +302,7 @@ public class bixManager implements bixParm, DBERRCODE{
                     try {
                         Thread.sleep(1);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt(); // the caller sees the interrupt
                     }
                 } else {
                     m_serial++;
@@ -343,12 +349,13 @@ public class bixManager implements bixParm, DBERRCODE{
                 break;
             } else {
                 // Past 255 the serial would need three hex digits. The loop therefore sleeps 1 ms
-                // and retries until the clock moves. An interrupt is swallowed and the wait goes
-                // on.
+                // and retries until the clock moves. An interrupt does not end the wait; its flag
+                // is set again for the caller.
                 if (m_serial >= 255) {
                     try {
                         Thread.sleep(1);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt(); // the caller sees the interrupt
                     }
                 } else {
                     m_serial++;

@@ -101,6 +101,7 @@ public class bixTest implements bixParm
 		if(obj1==null)
 		{
 			System.out.println(opr.getReturnMessage());
+			return;
 		}
 		bioObject   obj2 = new bioObject();
 		obj2.o_base = base;
@@ -410,6 +411,7 @@ public class bixTest implements bixParm
     			str[NUM_PREC_RADIX-1]   = new String(new Integer(c18_NUM_PREC_RADIX).toString());
 				vti.addElement(str);
 			}
+			rs.close();
 			// find max length of each field.
 			int [] len = new int[18];
 			for(int j=0;j<18;j++)
@@ -486,6 +488,7 @@ public class bixTest implements bixParm
 				}
 				System.out.println();
 			}
+			rs.close();
 		}
 		catch(java.sql.SQLException exc)
 		{
@@ -562,6 +565,7 @@ public class bixTest implements bixParm
 		    }
 		    
 		    rs.close();
+		    stmt.close();
 		    conn.close();
 		}
 		catch( Exception exc )
