@@ -75,7 +75,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 	}
 
 	/**
-	 * compare the old biography and the new one, write different information
+	 * compare the old organization and the new one, write different information
 	 * into the audit information table.
 	 */
 	public void run() {

@@ -1,7 +1,7 @@
 package com.sx.bix;
 
 /**
- * API for get biography object.
+ * API for get organization object.
  * 
  */
 public class bioObject {
@@ -13,10 +13,10 @@ public class bioObject {
 	protected String str_base[] = null;
 
 	/* bio base information */
-	public bioBase o_base = null; // base information of biography
+	public bioBase o_base = null; // base information of organization
 
 	/**
-	 * Get biography information from the information transferred.
+	 * Get organization information from the information transferred.
 	 * 
 	 */
 	protected void strToObj() {
@@ -156,7 +156,7 @@ public class bioObject {
 	}
 
 	/**
-	 * Get biography information as information transferred from the object.
+	 * Get organization information as information transferred from the object.
 	 * 
 	 */
 	protected void objToStr() {

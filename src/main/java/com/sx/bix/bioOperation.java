@@ -6,7 +6,7 @@ import com.sx.support.dba.dbSQLResult;
 
 /**
  * 
- * This object represents biochemicals and allows users to maintain a set of biochemicals
+ * This object represents organizations and allows users to maintain a set of organizations
  * in the bio table within the bix framework. 
  * 
  * each operation builds an SQL statement, runs it through the dbAPI of the manager and, for queries,
