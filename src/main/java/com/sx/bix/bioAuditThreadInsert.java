@@ -4,7 +4,6 @@ import com.sx.support.dba.DBERRCODE;
 import com.sx.support.dba.dbAPI;
 import com.sx.support.dba.dbLog;
 import com.sx.support.dba.dbModuleDescription;
-import com.sx.support.dba.dbSQLResult;
 import com.sx.support.dbcp.dbcpCommon;
 import com.sx.support.logx.logxType;
 
@@ -86,7 +85,7 @@ class bioAuditThreadInsert extends Thread implements bixParm, DBERRCODE, logxTyp
 		m_dba.dbStartTransaction();
 
 		String[][] val = new String[9][2];
-		for( int i=0; i<9; i++ ) val[i][0] = "STRING";
+		for( int i=0; i<val.length; i++ ) val[i][0] = "STRING";
 		val[0][1] = getDateTime();
 		val[1][1] = thread;
 		// Caller fields default to the text "null" when the CAO or a getter gives null.
@@ -132,8 +131,7 @@ class bioAuditThreadInsert extends Thread implements bixParm, DBERRCODE, logxTyp
 			val[7][1] = m_bio[i].str_base[0];
 			val[8][1] = m_bio[i].str_base[1];
 
-			dbSQLResult slqrc = m_dba.dbpSQLExecuteUpdate( sql, val );
-			rc = slqrc.getReturnCode();
+			rc = m_dba.dbpSQLExecuteUpdate( sql, val ).getReturnCode();
 
 			if( rc != 0 )
 			{

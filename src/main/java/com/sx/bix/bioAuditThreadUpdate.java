@@ -4,7 +4,6 @@ import com.sx.support.dba.DBERRCODE;
 import com.sx.support.dba.dbAPI;
 import com.sx.support.dba.dbLog;
 import com.sx.support.dba.dbModuleDescription;
-import com.sx.support.dba.dbSQLResult;
 import com.sx.support.dbcp.dbcpCommon;
 import com.sx.support.logx.logxType;
 
@@ -69,7 +68,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 				: (i_millisecond < 100) ? new StringBuffer("0").append(i_millisecond).toString()
 						: new StringBuffer().append(i_millisecond).toString();
 
-		return new StringBuffer(String.valueOf(s_year)).append("-").append(s_month).append("-").append(s_day)
+		return new StringBuffer(s_year).append("-").append(s_month).append("-").append(s_day)
 				.append(" ").append(s_hour).append(":").append(s_minute).append(":").append(s_second).append(".")
 				.append(s_millisecond).toString();
 	}
@@ -85,7 +84,6 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 		// The twelve placeholders are bound in order from val[0] to val[11].
 		String sql = "insert into bio_audit values(?,?,?,?,?,?,?,?,?,?,?,?)";
 		String[][] val;
-		dbSQLResult slqrc;
 		int rc;
 		int i;
 
@@ -93,7 +91,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 		// standard output only.
 		rc = m_dba.dbConnect();
 		if (rc != 0) {
-			System.out.println(new StringBuffer(String.valueOf(method)).append(": error-connect to DBMS failed!")
+			System.out.println(new StringBuffer(method).append(": error-connect to DBMS failed!")
 					.toString());
 			return;
 		}
@@ -103,7 +101,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 		// Each row of val is a type/value pair, and every column is bound as STRING. Entries 0 to
 		// 6 stay the same for every row this run writes.
 		val = new String[12][2];
-		for (i = 0; i < 12; i++) {
+		for (i = 0; i < val.length; i++) {
 			val[i][0] = "STRING";
 		}
 		val[0][1] = getDateTime();
@@ -133,7 +131,7 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 		} else // m_cao is null
 		{
 			String msg = "warning-CAO is null!";
-			System.out.println(new StringBuffer(String.valueOf(method)).append(", ").append(msg).toString());
+			System.out.println(new StringBuffer(method).append(", ").append(msg).toString());
 			m_log.write(m_md, thread, method, "warning", msg);
 		}
 
@@ -171,12 +169,11 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 							val[10][1] = (m_oldbio[i].str_base[j] == null) ? "null" : m_oldbio[i].str_base[j];
 							val[11][1] = (m_newbio[i].str_base[j] == null) ? "null" : m_newbio[i].str_base[j];
 
-							slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
-							rc = slqrc.getReturnCode();
+							rc = m_dba.dbpSQLExecuteUpdate(sql, val).getReturnCode();
 							if (rc != 0) {
 								String msg = new StringBuffer("SQL ERROR, rc: ").append(rc).toString();
 								System.out.println(
-										new StringBuffer(String.valueOf(method)).append(", ").append(msg).toString());
+										new StringBuffer(method).append(", ").append(msg).toString());
 								m_log.write(m_md, thread, method, "error", msg);
 								// Rows already inserted are committed, and the remaining fields
 								// are not compared.
@@ -195,12 +192,11 @@ class bioAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 						val[10][1] = m_oldbio[i].str_base[j];
 						val[11][1] = m_newbio[i].str_base[j];
 
-						slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
-						rc = slqrc.getReturnCode();
+						rc = m_dba.dbpSQLExecuteUpdate(sql, val).getReturnCode();
 						if (rc != 0) {
 							String msg = new StringBuffer("SQL ERROR, rc: ").append(rc).toString();
 							System.out
-									.println(new StringBuffer(String.valueOf(method)).append(", ").append(msg).toString());
+									.println(new StringBuffer(method).append(", ").append(msg).toString());
 							m_log.write(m_md, thread, method, "error", msg);
 							m_dba.dbCommit();
 							m_dba.dbDisconnect();

@@ -4,7 +4,6 @@ import com.sx.support.dba.DBERRCODE;
 import com.sx.support.dba.dbAPI;
 import com.sx.support.dba.dbLog;
 import com.sx.support.dba.dbModuleDescription;
-import com.sx.support.dba.dbSQLResult;
 import com.sx.support.dbcp.dbcpCommon;
 import com.sx.support.logx.logxType;
 
@@ -159,8 +158,7 @@ class bipAuditThreadInsert extends Thread implements bixParm, DBERRCODE, logxTyp
 			val[8][1] = m_bip[i].str_base[1];
 			val[9][1] = m_bip[i].str_base[2];
 
-			dbSQLResult slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
-			rc = slqrc.getReturnCode();
+			rc = m_dba.dbpSQLExecuteUpdate(sql, val).getReturnCode();
 			if(rc != 0) {
 
 				msg = new StringBuffer("SQL ERROR, rc: ").append(rc).toString();

@@ -4,7 +4,6 @@ import com.sx.support.dba.DBERRCODE;
 import com.sx.support.dba.dbAPI;
 import com.sx.support.dba.dbLog;
 import com.sx.support.dba.dbModuleDescription;
-import com.sx.support.dba.dbSQLResult;
 import com.sx.support.dbcp.dbcpCommon;
 import com.sx.support.logx.logxType;
 
@@ -184,8 +183,7 @@ class bipAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 							val[11][1] = m_oldbip[i].str_base[j];
 							val[12][1] = m_newbip[i].str_base[j];
 
-							dbSQLResult slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
-							rc = slqrc.getReturnCode();
+							rc = m_dba.dbpSQLExecuteUpdate(sql, val).getReturnCode();
 							if(rc != 0) {
 
 								msg = new StringBuffer("SQL ERROR, rc: ").append(rc).toString();
@@ -214,8 +212,7 @@ class bipAuditThreadUpdate extends Thread implements bixParm, DBERRCODE, logxTyp
 						val[11][1] = (m_oldbip[i].str_base[j] == null) ? "null" : m_oldbip[i].str_base[j];
 						val[12][1] = (m_newbip[i].str_base[j] == null) ? "null" : m_newbip[i].str_base[j];
 
-						dbSQLResult slqrc = m_dba.dbpSQLExecuteUpdate(sql, val);
-						rc = slqrc.getReturnCode();
+						rc = m_dba.dbpSQLExecuteUpdate(sql, val).getReturnCode();
 						if(rc != 0) {
 
 							msg = new StringBuffer("SQL ERROR, rc: ").append(rc).toString();
