@@ -302,24 +302,24 @@ public class bixTest implements bixParm
 		String typ = "";
 		// Every header label is padded to 18 characters, so each column is at least 18 wide.
 		str = new String[18];
-		str[TYPE_NAME-1]        = new String("TYPE_NAME         ");
-    	str[DATA_TYPE-1]        = new String("DATA_TYPE         ");
-    	str[PRECISION-1]        = new String("PRECISION         ");
-    	str[LITERAL_PREFIX-1]   = new String("LITERAL_PREFIX    ");
-    	str[LITERAL_SUFFIX-1]   = new String("LITERAL_SUFFIX    ");
-    	str[CREATE_PARAMS-1]    = new String("CREATE_PARAMS     ");
-    	str[NULLABLE-1]         = new String("NULLABLE          ");
-    	str[CASE_SENSITIVE-1]   = new String("CASE_SENSITIVE    ");
-    	str[SEARCHABLE-1]       = new String("SEARCHABLE        ");
-    	str[UNSIGNED_ATTRIBUTE-1]=new String("UNSIGNED_ATTRIBUTE");
-    	str[FIXED_PREC_SCALE-1] = new String("FIXED_PREC_SCALE  ");
-    	str[AUTO_INCREMENT-1]   = new String("AUTO_INCREMENT    ");
-    	str[LOCAL_TYPE_NAME-1]  = new String("LOCAL_TYPE_NAME   ");
-    	str[MINIMUM_SCALE-1]    = new String("MINIMUM_SCALE     ");
-    	str[MAXIMUM_SCALE-1]    = new String("MAXIMUM_SCALE     ");
-    	str[SQL_DATA_TYPE-1]    = new String("SQL_DATA_TYPE     ");
-    	str[SQL_DATETIME_SUB-1] = new String("SQL_DATETIME_SUB  ");
-    	str[NUM_PREC_RADIX-1]   = new String("NUM_PREC_RADIX    ");
+		str[TYPE_NAME-1]        = "TYPE_NAME         ";
+    	str[DATA_TYPE-1]        = "DATA_TYPE         ";
+    	str[PRECISION-1]        = "PRECISION         ";
+    	str[LITERAL_PREFIX-1]   = "LITERAL_PREFIX    ";
+    	str[LITERAL_SUFFIX-1]   = "LITERAL_SUFFIX    ";
+    	str[CREATE_PARAMS-1]    = "CREATE_PARAMS     ";
+    	str[NULLABLE-1]         = "NULLABLE          ";
+    	str[CASE_SENSITIVE-1]   = "CASE_SENSITIVE    ";
+    	str[SEARCHABLE-1]       = "SEARCHABLE        ";
+    	str[UNSIGNED_ATTRIBUTE-1]="UNSIGNED_ATTRIBUTE";
+    	str[FIXED_PREC_SCALE-1] = "FIXED_PREC_SCALE  ";
+    	str[AUTO_INCREMENT-1]   = "AUTO_INCREMENT    ";
+    	str[LOCAL_TYPE_NAME-1]  = "LOCAL_TYPE_NAME   ";
+    	str[MINIMUM_SCALE-1]    = "MINIMUM_SCALE     ";
+    	str[MAXIMUM_SCALE-1]    = "MAXIMUM_SCALE     ";
+    	str[SQL_DATA_TYPE-1]    = "SQL_DATA_TYPE     ";
+    	str[SQL_DATETIME_SUB-1] = "SQL_DATETIME_SUB  ";
+    	str[NUM_PREC_RADIX-1]   = "NUM_PREC_RADIX    ";
 		// The header is row 0 of vti; the separator line is printed only after it.
 		vti.addElement(str);
 		try
@@ -389,26 +389,26 @@ public class bixTest implements bixParm
             		case java.sql.Types.DATALINK    : typ="DATALINK     ";break;
             		default                         : typ="unknow       ";break;
                 }
-    			str[TYPE_NAME-1]        = new String(c01_TYPE_NAME);
+    			str[TYPE_NAME-1]        = c01_TYPE_NAME;
                 // The name has 13 characters, followed by the code, e.g. "INTEGER      (4)" is 16
                 // characters and still fits the 18-wide header.
-                str[DATA_TYPE-1]        = new String(typ+"("+new Integer(c02_DATA_TYPE).toString()+")");
-    			str[PRECISION-1]        = new String(new Integer(c03_PRECISION).toString());
-    			str[LITERAL_PREFIX-1]   = new String(c04_LITERAL_PREFIX);
-    			str[LITERAL_SUFFIX-1]   = new String(c05_LITERAL_SUFFIX);
-    			str[CREATE_PARAMS-1]    = new String(c06_CREATE_PARAMS);
-    			str[NULLABLE-1]         = new String(new Short(c07_NULLABLE).toString());
-    			str[CASE_SENSITIVE-1]   = new String(new Boolean(c08_CASE_SENSITIVE).toString());
-    			str[SEARCHABLE-1]       = new String(new Short(c09_SEARCHABLE).toString());
-    			str[UNSIGNED_ATTRIBUTE-1]=new String(new Boolean(c10_UNSIGNED_ATTRIBUTE).toString());
-    			str[FIXED_PREC_SCALE-1] = new String(new Boolean(c11_FIXED_PREC_SCALE).toString());
-    			str[AUTO_INCREMENT-1]   = new String(new Boolean(c12_AUTO_INCREMENT).toString());
-    			str[LOCAL_TYPE_NAME-1]  = new String(c13_LOCAL_TYPE_NAME);
-    			str[MINIMUM_SCALE-1]    = new String(new Short(c14_MINIMUM_SCALE).toString());
-    			str[MAXIMUM_SCALE-1]    = new String(new Short(c15_MAXIMUM_SCALE).toString());
-    			str[SQL_DATA_TYPE-1]    = new String(new Integer(c16_SQL_DATA_TYPE).toString());
-    			str[SQL_DATETIME_SUB-1] = new String(new Integer(c17_SQL_DATETIME_SUB).toString());
-    			str[NUM_PREC_RADIX-1]   = new String(new Integer(c18_NUM_PREC_RADIX).toString());
+                str[DATA_TYPE-1]        = typ+"("+c02_DATA_TYPE+")";
+    			str[PRECISION-1]        = Integer.toString(c03_PRECISION);
+    			str[LITERAL_PREFIX-1]   = c04_LITERAL_PREFIX;
+    			str[LITERAL_SUFFIX-1]   = c05_LITERAL_SUFFIX;
+    			str[CREATE_PARAMS-1]    = c06_CREATE_PARAMS;
+    			str[NULLABLE-1]         = Short.toString(c07_NULLABLE);
+    			str[CASE_SENSITIVE-1]   = Boolean.toString(c08_CASE_SENSITIVE);
+    			str[SEARCHABLE-1]       = Short.toString(c09_SEARCHABLE);
+    			str[UNSIGNED_ATTRIBUTE-1]=Boolean.toString(c10_UNSIGNED_ATTRIBUTE);
+    			str[FIXED_PREC_SCALE-1] = Boolean.toString(c11_FIXED_PREC_SCALE);
+    			str[AUTO_INCREMENT-1]   = Boolean.toString(c12_AUTO_INCREMENT);
+    			str[LOCAL_TYPE_NAME-1]  = c13_LOCAL_TYPE_NAME;
+    			str[MINIMUM_SCALE-1]    = Short.toString(c14_MINIMUM_SCALE);
+    			str[MAXIMUM_SCALE-1]    = Short.toString(c15_MAXIMUM_SCALE);
+    			str[SQL_DATA_TYPE-1]    = Integer.toString(c16_SQL_DATA_TYPE);
+    			str[SQL_DATETIME_SUB-1] = Integer.toString(c17_SQL_DATETIME_SUB);
+    			str[NUM_PREC_RADIX-1]   = Integer.toString(c18_NUM_PREC_RADIX);
 				vti.addElement(str);
 			}
 			rs.close();
