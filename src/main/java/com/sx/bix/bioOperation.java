@@ -150,7 +150,7 @@ public class bioOperation  implements bixParm,DBERRCODE {
 		}
 		if(m_mgr.getTransactionMode()==0) {
 			m_dba_rc=m_dba.dbStartTransaction();
-			if(m_dba_rc!=0 && m_dba_rc!=1) {
+			if(m_dba_rc!=DB_OK && m_dba_rc!=DB_TRANSACTION_OPEN) {
 				m_rc=200;
 				m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
 				return m_rc;
@@ -240,7 +240,7 @@ public class bioOperation  implements bixParm,DBERRCODE {
 		}
 		if(m_mgr.getTransactionMode()==0) {
 			m_dba_rc=m_dba.dbStartTransaction();
-			if(m_dba_rc!=0 && m_dba_rc!=1) {
+			if(m_dba_rc!=DB_OK && m_dba_rc!=DB_TRANSACTION_OPEN) {
 				m_rc=200;
 				m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
 				return m_rc;
@@ -352,7 +352,7 @@ public class bioOperation  implements bixParm,DBERRCODE {
 		}
 		if(m_mgr.getTransactionMode()==0) {
 			m_dba_rc=m_dba.dbStartTransaction();
-			if(m_dba_rc!=0 && m_dba_rc!=1) {
+			if(m_dba_rc!=DB_OK && m_dba_rc!=DB_TRANSACTION_OPEN) {
 				m_rc=200;
 				m_msg=new StringBuffer("dba call failed, dba return code: ").append(m_dba_rc).toString();
 				return m_rc;

@@ -229,7 +229,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         if(m_mgr.getTransactionMode() == 0)    {
 
             m_dba_rc = m_dba.dbStartTransaction();
-            if(m_dba_rc != 0 && m_dba_rc != 1) {
+            if(m_dba_rc != DB_OK && m_dba_rc != DB_TRANSACTION_OPEN) {
 
                 m_rc = 200;
                 m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -531,7 +531,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         if(m_mgr.getTransactionMode() == 0)    {
 
             m_dba_rc = m_dba.dbStartTransaction();
-            if(m_dba_rc != 0 && m_dba_rc != 1) {
+            if(m_dba_rc != DB_OK && m_dba_rc != DB_TRANSACTION_OPEN) {
                 
                 m_rc = 200;
                 m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -869,7 +869,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         if(m_mgr.getTransactionMode() == 0)    {
 
             m_dba_rc = m_dba.dbStartTransaction();
-            if(m_dba_rc != 0 && m_dba_rc != 1) {
+            if(m_dba_rc != DB_OK && m_dba_rc != DB_TRANSACTION_OPEN) {
 
                 m_rc = 200;
                 m_msg = new StringBuffer("dba call failed, dba return code: ").
@@ -1812,7 +1812,7 @@ public class bipOperation implements bixParm, DBERRCODE {
         if(m_mgr.getTransactionMode() == 0) {
 
             m_dba_rc = m_dba.dbStartTransaction();
-            if(m_dba_rc != 0 && m_dba_rc != 1) {
+            if(m_dba_rc != DB_OK && m_dba_rc != DB_TRANSACTION_OPEN) {
 
                 m_rc = 200;
                 m_msg = new StringBuffer("dba call failed, dba return code: ").

@@ -209,7 +209,7 @@ public class bixManager implements bixParm, DBERRCODE{
 
     m_dba_rc = m_dba.dbStartTransaction();
     // dbStartTransaction results 0 and 1 both count as success.
-    if (m_dba_rc != 0 && m_dba_rc != 1){
+    if (m_dba_rc != DB_OK && m_dba_rc != DB_TRANSACTION_OPEN){
       m_rc = 200;
       m_msg = new StringBuffer("dba call failed, dba return code: ")
                       .append(m_dba_rc).toString();
