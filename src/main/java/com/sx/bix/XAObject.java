@@ -20,7 +20,7 @@ class XAObject
 {
 	private Xid m_xid = null;
 
-	class oracle_2
+	class oracleXA
 	{
 		OracleXADataSource oxd;
 		OracleXAConnection oxc;
