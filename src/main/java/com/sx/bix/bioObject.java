@@ -266,7 +266,7 @@ public class bioObject {
 
 		// Because of trimming, surrounding spaces alone never count as a change when two objects
 		// are compared. Numeric entries have no spaces to trim.
-		for (int i = 0; i < 91; i++) {
+		for (int i = 0; i < str_base.length; i++) {
 			if (str_base[i] != null)
 				str_base[i] = str_base[i].trim();
 		}

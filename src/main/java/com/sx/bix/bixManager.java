@@ -43,8 +43,8 @@ public class bixManager implements bixParm, DBERRCODE{
   public bixManager(){
   }
 
-  public bixManager(String str_dns){
-    m_dsn = str_dns;
+  public bixManager(String str_dsn){
+    m_dsn = str_dsn;
     m_dba = new dbAPI(null, m_dsn);
   }
 
